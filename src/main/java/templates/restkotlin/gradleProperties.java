@@ -137,7 +137,7 @@ public class gradleProperties extends DefaultRockerModel {
         }
 
         static {
-            PlainTextUnloadedClassLoader loader = PlainTextUnloadedClassLoader.tryLoad((gradleProperties.class).getClassLoader(), gradleProperties.class.getName() + "$PlainText", "UTF-8");
+            PlainTextUnloadedClassLoader loader = PlainTextUnloadedClassLoader.tryLoad(gradleProperties.class.getClassLoader(), gradleProperties.class.getName() + "$PlainText", "UTF-8");
             PLAIN_TEXT_0_0 = loader.tryGet("PLAIN_TEXT_0_0");
             PLAIN_TEXT_1_0 = loader.tryGet("PLAIN_TEXT_1_0");
             PLAIN_TEXT_2_0 = loader.tryGet("PLAIN_TEXT_2_0");
